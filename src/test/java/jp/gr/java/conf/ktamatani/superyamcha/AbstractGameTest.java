@@ -2,7 +2,6 @@ package jp.gr.java.conf.ktamatani.superyamcha;
 
 import android.graphics.Bitmap;
 import android.media.SoundPool;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.io.File;
@@ -46,8 +45,8 @@ public abstract class AbstractGameTest {
 	/** Creates the game and lets its own render thread run until MainGameScreen is current. */
 	MainGameScreen launch() throws InterruptedException {
 		mGame = mController.setup().get();
-		long end = SystemClock.uptimeMillis() + 20000;
-		while (!(mGame.getCurrentScreen() instanceof MainGameScreen) && SystemClock.uptimeMillis() < end)
+		long end = System.currentTimeMillis() + 20000;
+		while (!(mGame.getCurrentScreen() instanceof MainGameScreen) && System.currentTimeMillis() < end)
 			Thread.sleep(10);
 		return (MainGameScreen) mGame.getCurrentScreen();
 	}

@@ -3,7 +3,6 @@ package jp.gr.java.conf.ktamatani.superyamcha;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,13 +67,13 @@ public class GameTest extends AbstractGameTest {
 	@Test
 	public void renderThreadUpdatesAndPresentsTheCurrentScreen() throws Exception {
 		MainGameScreen screen = launch();
-		long end = SystemClock.uptimeMillis() + 10000;
-		while (!shows(Assets.superyamcha, 330, 225) && SystemClock.uptimeMillis() < end)
+		long end = System.currentTimeMillis() + 10000;
+		while (!shows(Assets.superyamcha, 330, 225) && System.currentTimeMillis() < end)
 			Thread.sleep(10);
 		assertTrue(shows(Assets.superyamcha, 330, 225));
 		// The finger pointers blink as the frames go on.
 		boolean toggle = screen.mAnimToggle;
-		while (screen.mAnimToggle == toggle && SystemClock.uptimeMillis() < end)
+		while (screen.mAnimToggle == toggle && System.currentTimeMillis() < end)
 			Thread.sleep(1);
 		assertNotEquals(toggle, screen.mAnimToggle);
 	}

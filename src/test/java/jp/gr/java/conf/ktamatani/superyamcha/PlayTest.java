@@ -1,11 +1,13 @@
 package jp.gr.java.conf.ktamatani.superyamcha;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 
 /**
  * Each tap-driven job played with taps on the render view, frames run as the render loop runs
@@ -60,6 +62,8 @@ public class PlayTest extends AbstractGameTest {
 	@Test
 	public void soundIconStopsAndRestartsTheMusicAndEffects() {
 		mScreen = createAndLoad();
+		// A call in a state that a real MediaPlayer refuses fails the test.
+		shadowOf(((AndroidMusic) Assets.bgm).mMediaPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
 		assertTrue(Assets.bgm.isPlaying());
 		assertTrue(shows(Assets.soundoff, 860, 0));
 
@@ -93,6 +97,8 @@ public class PlayTest extends AbstractGameTest {
 		assertEquals(-87, mScreen.mAngle);
 		frames(59);
 		assertEquals(90, mScreen.mAngle);
+		// Turned to 90 degrees about the ball's centre, the gauge points straight down.
+		assertTrue(shows(Assets.angle, 50, 550));
 		frame();
 		assertEquals(87, mScreen.mAngle);
 	}
