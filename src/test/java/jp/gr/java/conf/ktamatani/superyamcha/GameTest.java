@@ -42,6 +42,7 @@ public class GameTest extends AbstractGameTest {
 			assertNotNull(field.getName(), field.get(null));
 		assertEquals(mGame.getString(R.string.power), ResourceString.power);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		mController.pause().stop().destroy();
 	}
 
 	@Test
@@ -68,9 +69,13 @@ public class GameTest extends AbstractGameTest {
 	public void renderThreadUpdatesAndPresentsTheCurrentScreen() throws Exception {
 		MainGameScreen screen = launch();
 		long end = System.currentTimeMillis() + 10000;
-		while (!shows(Assets.superyamcha, 330, 225) && System.currentTimeMillis() < end)
-			Thread.sleep(10);
-		assertTrue(shows(Assets.superyamcha, 330, 225));
+		// The thread draws on while the test looks, so one sight of the title is enough.
+		boolean title = false;
+		while (!title && System.currentTimeMillis() < end) {
+			title = shows(Assets.superyamcha, 330, 225);
+			Thread.sleep(1);
+		}
+		assertTrue(title);
 		// The finger pointers blink as the frames go on.
 		boolean toggle = screen.mAnimToggle;
 		while (screen.mAnimToggle == toggle && System.currentTimeMillis() < end)
