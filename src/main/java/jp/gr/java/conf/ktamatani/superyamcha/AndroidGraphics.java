@@ -74,7 +74,6 @@ public class AndroidGraphics implements InterfaceGraphics {
     
     public void drawRect(int x, int y, int width, int height, int color) {
         mPaint.setColor(color);
-        mPaint.setStyle(Paint.Style.FILL);
         mCanvas.drawRect(x, y, x + width, y + height, mPaint);
     }
     
