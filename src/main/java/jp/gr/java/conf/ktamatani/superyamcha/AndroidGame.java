@@ -39,10 +39,11 @@ public class AndroidGame extends Activity implements InterfaceGame {
         int frameBufferHeight = isLandscape ? 590 : 960;
         Bitmap frameBuffer = Bitmap.createBitmap(frameBufferWidth, frameBufferHeight, Config.RGB_565);
         
-        // These factors map display pixels to frame buffer pixels. For example, a 1920-pixel-wide
-        // landscape display gives 960/1920 = 0.5 for touch coordinates.
+        // These factors map render view pixels to frame buffer pixels. For example, a 1920-pixel-wide
+        // landscape display gives 960/1920 = 0.5 for touch coordinates. The view is 50 pixels
+        // shorter than the display (see below).
         float scaleX = (float) frameBufferWidth / getWindowManager().getDefaultDisplay().getWidth();
-        float scaleY = (float) frameBufferHeight / getWindowManager().getDefaultDisplay().getHeight();
+        float scaleY = (float) frameBufferHeight / (getWindowManager().getDefaultDisplay().getHeight() - 50);
         
         mRenderView = new AndroidFastRenderView(this, frameBuffer);
         mGraphics = new AndroidGraphics(getAssets(), frameBuffer);

@@ -710,5 +710,6 @@ public class MainGameScreen extends AbstractScreen {
 		Assets.soukidan.dispose();
 		Assets.bound.dispose();
 		Assets.hit.dispose();
+		Assets.damage.dispose();
 	}
 }

@@ -28,8 +28,8 @@ public class RulesTest extends AbstractGameTest {
 		assertEquals(TouchEvent.TOUCH_DRAGGED, events.get(1).type);
 		assertEquals(TouchEvent.TOUCH_UP, events.get(2).type);
 		assertEquals(150, events.get(2).x);
-		// 590 frame buffer rows over the 640 display rows.
-		assertEquals(295, events.get(2).y);
+		// The render view is the 640-row display less the 50-row banner: one row to one frame buffer row.
+		assertEquals(320, events.get(2).y);
 		assertFalse(mGame.getInput().isTouchDown(0));
 		assertTrue(mGame.getInput().getTouchEvents().isEmpty());
 	}
