@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 /**
  * Draws on a Canvas over the frame buffer; the render view then shows the frame buffer scaled to
- * the display.
+ * the view.
  */
 public class AndroidGraphics implements InterfaceGraphics {
     AssetManager mAssets;
