@@ -131,7 +131,7 @@ public class MainGameScreen extends AbstractScreen {
 			// ゲーム部の高さに合わせてYのみ補正する
 			event.y = (event.y*SCREEN_HEIGHT)/GAME_HEIGHT;
 
-			if(event.type == 1) {
+			if(event.type == InterfaceInput.TouchEvent.TOUCH_UP) {
 				// ヘルプが出ているときは全てタッチでヘルプを終了
 				if (mHelpFlag==true) {
 					mHelpFlag = !mHelpFlag;
@@ -252,8 +252,7 @@ public class MainGameScreen extends AbstractScreen {
 		mAnimToggle = true;	
 		mGameState = STATE_SETSOUKI; 
 		mHitWaitCnt = 0;
-		// Same value as SOUKI_POWER.
-		mSoukiPower = 30;	
+		mSoukiPower = SOUKI_POWER;	
 		mSaibaiPos = GAME_WIDTH-SAIBAI_WIDTH;
 		mAngle = -90;
 	}
