@@ -82,12 +82,12 @@ public class AndroidGraphics implements InterfaceGraphics {
     }
     
     /**
-     * Draws the pixmap at x,y turned by fingerOri degrees (clockwise on screen) about the point
+     * Draws the pixmap at x,y turned by angle degrees (clockwise on screen) about the point
      * (OffsetX, OffsetY).
      */
-	public void drawPixmapRotate(InterfacePixmap Pixmap, float x, float y, int fingerOri, int OffsetX, int OffsetY) {
+	public void drawPixmapRotate(InterfacePixmap Pixmap, float x, float y, int angle, int OffsetX, int OffsetY) {
 		mCanvas.save();
-		mCanvas.rotate(fingerOri, OffsetX, OffsetY);
+		mCanvas.rotate(angle, OffsetX, OffsetY);
 		drawPixmap(Pixmap, x, y);
 		mCanvas.restore();
 	}

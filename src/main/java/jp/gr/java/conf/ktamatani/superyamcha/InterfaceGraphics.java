@@ -21,7 +21,7 @@ public interface InterfaceGraphics {
     
     public void drawPixmap(InterfacePixmap Pixmap, float x, float y);
     
-	public void drawPixmapRotate(InterfacePixmap Pixmap, float x, float y, int fingerOri, int OffsetX, int OffsetY);
+	public void drawPixmapRotate(InterfacePixmap Pixmap, float x, float y, int angle, int OffsetX, int OffsetY);
     
     public void drawPixmap(InterfacePixmap Pixmap, int x, int y, int srcX, int srcY,
         int srcWidth, int srcHeight);
